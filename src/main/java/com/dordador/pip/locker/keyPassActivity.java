@@ -1,0 +1,269 @@
+package com.dordador.pip.locker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * First step of setting a passcode. It collects four digits, then passes them to keyRePassActivity
+ * under the extra "PinV" for confirmation.
+ */
+public class keyPassActivity extends Activity {
+    /**
+     * Digits typed so far, as a decimal string. Its length, 0 to 4, decides how many indicator
+     * circles are filled.
+     */
+    String passcode = "";
+    /**
+     * Each typed digit is also kept separately, so removeDigit can rebuild passcode from the
+     * stored digits.
+     */
+    private int fourthDigit = 0,firstDigit,secondDigit,thirdDigit;
+
+    private android.widget.ImageView mDigitButton0, mDigitButton1,
+            mDigitButton2, mDigitButton3, mDigitButton4, mDigitButton5,
+            mDigitButton6, mDigitButton7, mDigitButton8, mDigitButton9;
+
+    private android.widget.ImageView mPassCodeTextView1, mPassCodeTextView2,
+            mPassCodeTextView3, mPassCodeTextView4;
+
+    private AdView adView;
+
+    private android.widget.TextView cancel, title;
+
+    /**
+     * Appends one digit and refreshes the four indicator circles. On the fourth digit it hands the
+     * passcode to the confirmation screen and finishes.
+     */
+    final void addDigit(int digit) {
+        // The title is reset on every key press.
+        title.setText(""+ getString(R.string.txt_enter_passcode));
+        passcode += digit;
+        if (passcode.length() == 1) {
+            mPassCodeTextView1
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView2
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+            mPassCodeTextView3
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+            mPassCodeTextView4
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+        } else if (passcode.length() == 2) {
+            mPassCodeTextView1
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView2
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView3
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+            mPassCodeTextView4
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+        } else if (passcode.length() == 3) {
+            mPassCodeTextView1
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView2
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView3
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView4
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+        }
+        // This block repeats the indicator updates above. It also records the digit in the field
+        // for its position, which removeDigit reads back.
+        if (passcode.length() == 1) {
+            firstDigit = digit;
+            mPassCodeTextView1
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView2
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+            mPassCodeTextView3
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+            mPassCodeTextView4
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+        } else if (passcode.length() == 2) {
+            secondDigit = digit;
+            mPassCodeTextView1
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView2
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView3
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+            mPassCodeTextView4
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+        } else if (passcode.length() == 3) {
+            thirdDigit = digit;
+            mPassCodeTextView1
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView2
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView3
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView4
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+        } else if (passcode.length() == 4) {
+            fourthDigit = digit;
+            mPassCodeTextView1
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView2
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView3
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView4
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            // Only reached at length 4. The "PinV" key must match the one keyRePassActivity reads
+            // in onCreate.
+            Intent i = new Intent();
+            i.setClass(keyPassActivity.this, keyRePassActivity.class);
+
+            i.putExtra("PinV", passcode);
+            startActivity(i);
+            // Finishing drops this screen from the back stack, so Back from the confirmation
+            // screen does not return to a filled keypad.
+            finish();
+        }
+        // Once any digit exists, the cancel label reads Delete. removeDigit(1) turns it back to
+        // Cancel.
+        if (passcode.length() > 0) {
+            cancel.setText(""+ getString(R.string.txt_Delete));
+        }
+    }
+
+    /**
+     * The code treats digit as the count before deletion. 3 keeps the first two stored digits, 2
+     * keeps the first, 1 clears everything. Any other value leaves passcode unchanged. Example:
+     * with firstDigit 7, secondDigit 2 and digit 3, passcode becomes "72".
+     */
+    final void removeDigit(int digit) {
+        if (digit == 3) {
+            passcode = "" + this.firstDigit + secondDigit;
+        } else if (digit == 2) {
+            passcode = "" + this.firstDigit;
+        } else if (digit == 1) {
+            // Emptying the entry restores the Cancel label. invalidate forces the label to redraw.
+            cancel.setText(""+ getString(R.string.txt_Cancel));
+            cancel.invalidate();
+            passcode = "";
+            mPassCodeTextView1
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+            mPassCodeTextView2
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+            mPassCodeTextView3
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+            mPassCodeTextView4
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+        }
+        // Redraws the circles to match the new length.
+        if (passcode.length() == 1) {
+            firstDigit = digit;
+            mPassCodeTextView1
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView2
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+            mPassCodeTextView3
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+            mPassCodeTextView4
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+        } else if (passcode.length() == 2) {
+            secondDigit = digit;
+            mPassCodeTextView1
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView2
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView3
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+            mPassCodeTextView4
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+        } else if (passcode.length() == 3) {
+            thirdDigit = digit;
+            mPassCodeTextView1
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView2
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView3
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView4
+                    .setBackgroundResource(R.drawable.psmallcircleoff);
+        } else if (passcode.length() == 4) {
+            fourthDigit = digit;
+            mPassCodeTextView1
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView2
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView3
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+            mPassCodeTextView4
+                    .setBackgroundResource(R.drawable.psmallcircleon);
+        }
+    }
+
+    /**
+     * Wires the keypad. Each digit button gets its own listener built with this activity.
+     */
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.setpascode);
+
+        // Banner is loaded with a default AdRequest.
+        adView = (AdView) findViewById(R.id.adView);
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adBuilder.build();
+        adView.loadAd(adRequest);
+
+        mDigitButton0 = (android.widget.ImageView) findViewById(R.id.pbtn0);
+        mDigitButton1 = (android.widget.ImageView) findViewById(R.id.pbtn1);
+        mDigitButton2 = (android.widget.ImageView) findViewById(R.id.pbtn2);
+        mDigitButton3 = (android.widget.ImageView) findViewById(R.id.pbtn3);
+        mDigitButton4 = (android.widget.ImageView) findViewById(R.id.pbtn4);
+        mDigitButton5 = (android.widget.ImageView) findViewById(R.id.pbtn5);
+        mDigitButton6 = (android.widget.ImageView) findViewById(R.id.pbtn6);
+        mDigitButton7 = (android.widget.ImageView) findViewById(R.id.pbtn7);
+        mDigitButton8 = (android.widget.ImageView) findViewById(R.id.pbtn8);
+        mDigitButton9 = (android.widget.ImageView) findViewById(R.id.pbtn9);
+        mPassCodeTextView1 = (android.widget.ImageView) findViewById(R.id.pspbtn1);
+        mPassCodeTextView2 = (android.widget.ImageView) findViewById(R.id.pspbtn2);
+        mPassCodeTextView3 = (android.widget.ImageView) findViewById(R.id.pspbtn3);
+        mPassCodeTextView4 = (android.widget.ImageView) findViewById(R.id.pspbtn4);
+
+        mDigitButton0.setOnClickListener(new PinKeyZeroListener(this));
+        mDigitButton1.setOnClickListener(new PinKeyOneListener(this));
+        mDigitButton2.setOnClickListener(new PinKeyTwoListener(this));
+        mDigitButton3.setOnClickListener(new PinKeyThreeListener(this));
+        mDigitButton4.setOnClickListener(new PinKeyFourListener(this));
+        mDigitButton5.setOnClickListener(new PinKeyFiveListener(this));
+        mDigitButton6.setOnClickListener(new PinKeySixListener(this));
+        mDigitButton7.setOnClickListener(new PinKeySevenListener(this));
+        mDigitButton8.setOnClickListener(new PinKeyEightListener(this));
+        mDigitButton9.setOnClickListener(new PinKeyNineListener(this));
+
+        // The same cancel view also serves as Delete once digits have been typed.
+        cancel = (android.widget.TextView) findViewById(R.id.cancel);
+        title = (android.widget.TextView) findViewById(R.id.enter_passcode);
+        cancel.setOnClickListener(new PinCancelListener(this));
+    }
+
+    /**
+     * The ad view call is made before super.onDestroy.
+     */
+    public void onDestroy() {
+        this.adView.c();
+        super.onDestroy();
+    }
+
+    /**
+     * The ad view call is made before super.onPause.
+     */
+    public void onPause() {
+        this.adView.b();
+        super.onPause();
+    }
+
+    /**
+     * Order is the reverse of onPause: super first, then the ad view.
+     */
+    public void onResume() {
+        super.onResume();
+        this.adView.a();
+    }
+}
