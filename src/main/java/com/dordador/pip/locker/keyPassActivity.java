@@ -156,7 +156,6 @@ public class keyPassActivity extends Activity {
         }
         // Redraws the circles to match the new length.
         if (passcode.length() == 1) {
-            firstDigit = digit;
             mPassCodeTextView1
                     .setBackgroundResource(R.drawable.psmallcircleon);
             mPassCodeTextView2
@@ -166,7 +165,6 @@ public class keyPassActivity extends Activity {
             mPassCodeTextView4
                     .setBackgroundResource(R.drawable.psmallcircleoff);
         } else if (passcode.length() == 2) {
-            secondDigit = digit;
             mPassCodeTextView1
                     .setBackgroundResource(R.drawable.psmallcircleon);
             mPassCodeTextView2
@@ -176,7 +174,6 @@ public class keyPassActivity extends Activity {
             mPassCodeTextView4
                     .setBackgroundResource(R.drawable.psmallcircleoff);
         } else if (passcode.length() == 3) {
-            thirdDigit = digit;
             mPassCodeTextView1
                     .setBackgroundResource(R.drawable.psmallcircleon);
             mPassCodeTextView2
@@ -186,7 +183,6 @@ public class keyPassActivity extends Activity {
             mPassCodeTextView4
                     .setBackgroundResource(R.drawable.psmallcircleoff);
         } else if (passcode.length() == 4) {
-            fourthDigit = digit;
             mPassCodeTextView1
                     .setBackgroundResource(R.drawable.psmallcircleon);
             mPassCodeTextView2

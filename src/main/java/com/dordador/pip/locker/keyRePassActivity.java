@@ -35,18 +35,21 @@ public class keyRePassActivity extends Activity   {
 		title.setText(""+ getString(R.string.txt_reenter_passcode));
 		confirmPasscode += digit;
 		if (confirmPasscode.length() == 1){
+			firstDigit = digit;
 			mPassCodeTextView1.setBackgroundResource(R.drawable.psmallcircleon);
 			mPassCodeTextView2.setBackgroundResource(R.drawable.psmallcircleoff);
 			mPassCodeTextView3.setBackgroundResource(R.drawable.psmallcircleoff);
 			mPassCodeTextView4.setBackgroundResource(R.drawable.psmallcircleoff);
 		}
 		else if (confirmPasscode.length() == 2){
+			secondDigit = digit;
 			mPassCodeTextView1.setBackgroundResource(R.drawable.psmallcircleon);
 			mPassCodeTextView2.setBackgroundResource(R.drawable.psmallcircleon);
 			mPassCodeTextView3.setBackgroundResource(R.drawable.psmallcircleoff);
 			mPassCodeTextView4.setBackgroundResource(R.drawable.psmallcircleoff);
 		}
 		else if (confirmPasscode.length() == 3){
+			thirdDigit = digit;
 			mPassCodeTextView1.setBackgroundResource(R.drawable.psmallcircleon);
 			mPassCodeTextView2.setBackgroundResource(R.drawable.psmallcircleon);
 			mPassCodeTextView3.setBackgroundResource(R.drawable.psmallcircleon);
@@ -111,14 +114,12 @@ public class keyRePassActivity extends Activity   {
 
 		}
 		if(confirmPasscode.length() == 1){	
-			firstDigit = digit;
 			mPassCodeTextView1.setBackgroundResource(R.drawable.psmallcircleon);
 			mPassCodeTextView2.setBackgroundResource(R.drawable.psmallcircleoff);
 			mPassCodeTextView3.setBackgroundResource(R.drawable.psmallcircleoff);
 			mPassCodeTextView4.setBackgroundResource(R.drawable.psmallcircleoff);
 		}
 		else if(confirmPasscode.length() == 2){	
-			secondDigit = digit;
 			mPassCodeTextView1.setBackgroundResource(R.drawable.psmallcircleon);
 			mPassCodeTextView2.setBackgroundResource(R.drawable.psmallcircleon);
 			mPassCodeTextView3.setBackgroundResource(R.drawable.psmallcircleoff);
@@ -126,7 +127,6 @@ public class keyRePassActivity extends Activity   {
 
 		}
 		else if(confirmPasscode.length() == 3){	
-			thirdDigit = digit;
 			mPassCodeTextView1.setBackgroundResource(R.drawable.psmallcircleon);
 			mPassCodeTextView2.setBackgroundResource(R.drawable.psmallcircleon);
 			mPassCodeTextView3.setBackgroundResource(R.drawable.psmallcircleon);
@@ -134,7 +134,6 @@ public class keyRePassActivity extends Activity   {
 
 		}
 		else if(confirmPasscode.length() == 4){	
-			fourthDigit = digit;
 			mPassCodeTextView1.setBackgroundResource(R.drawable.psmallcircleon);
 			mPassCodeTextView2.setBackgroundResource(R.drawable.psmallcircleon);
 			mPassCodeTextView3.setBackgroundResource(R.drawable.psmallcircleon);

@@ -1,0 +1,26 @@
+// Stand-in for the ad SDK's full-screen ad: loadAd makes it loaded at once, with no network, and b() uses it up.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class InterstitialAd {
+
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void loadAd(AdRequest request) {
+        loaded = true;
+    }
+
+    /** Whether an ad is loaded. */
+    public boolean a() {
+        return loaded;
+    }
+
+    /** Shows the ad. */
+    public void b() {
+        loaded = false;
+    }
+}
