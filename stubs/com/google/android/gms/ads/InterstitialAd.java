@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's full-screen ad: loadAd makes it loaded at once, with no network, and b() uses it up.
+// Stand-in for the ad SDK's full-screen ad: loadAd makes it loaded at once, with no network, and show() uses it up.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -14,13 +14,11 @@ public final class InterstitialAd {
         loaded = true;
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the ad. */
-    public void b() {
+    public void show() {
         loaded = false;
     }
 }

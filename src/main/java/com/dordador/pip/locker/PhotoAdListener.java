@@ -17,8 +17,8 @@ class PhotoAdListener extends AdListener {
      * Calls the superclass version first, then makes bannerAd visible.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         photo.bannerAd.setVisibility(View.VISIBLE);
     }
 

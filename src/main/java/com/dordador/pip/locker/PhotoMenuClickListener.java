@@ -15,7 +15,7 @@ class PhotoMenuClickListener implements View.OnClickListener {
 
     /**
      * After the shown flag is set, clicks go straight to the frame list. Before that, a click on
-     * which interstitialAd.a() returns true is used for interstitialAd.b() instead of toggling the
+     * which interstitialAd.isLoaded() returns true is used for interstitialAd.show() instead of toggling the
      * list.
      */
     public void onClick(View v) {
@@ -33,8 +33,8 @@ class PhotoMenuClickListener implements View.OnClickListener {
                 photo.thumbnailList.setOnItemClickListener(new FirstMenuItemListener(this));
             }
         } else {
-            if (photo.interstitialAd.a()) {
-                photo.interstitialAd.b();
+            if (photo.interstitialAd.isLoaded()) {
+                photo.interstitialAd.show();
                 // Setting the flag sends later clicks down the first branch.
                 photo.appState.setInterstitialShown(true);
             } else {

@@ -243,7 +243,7 @@ public class keyPassActivity extends Activity {
      * The ad view call is made before super.onDestroy.
      */
     public void onDestroy() {
-        this.adView.c();
+        this.adView.destroy();
         super.onDestroy();
     }
 
@@ -251,7 +251,7 @@ public class keyPassActivity extends Activity {
      * The ad view call is made before super.onPause.
      */
     public void onPause() {
-        this.adView.b();
+        this.adView.pause();
         super.onPause();
     }
 
@@ -260,6 +260,6 @@ public class keyPassActivity extends Activity {
      */
     public void onResume() {
         super.onResume();
-        this.adView.a();
+        this.adView.resume();
     }
 }

@@ -190,7 +190,7 @@ public class FgWallpaperPhotoTest {
         takePhoto();
         click(R.id.frames);
         assertTrue(photo.appState.isInterstitialShown());
-        assertFalse(photo.interstitialAd.a());
+        assertFalse(photo.interstitialAd.isLoaded());
         assertEquals(View.INVISIBLE, photo.thumbnailList.getVisibility());
         click(R.id.frames);
         chooseFrame(1);
