@@ -3,7 +3,6 @@ package com.dordador.pip.locker;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 class BatteryReceiver extends BroadcastReceiver {
 
@@ -23,7 +22,7 @@ class BatteryReceiver extends BroadcastReceiver {
         int scale = intent.getIntExtra("scale", 0);
         keypadScreen.batteryPercent = (lvl * 100) / scale;
         // The text view is looked up again on every broadcast.
-        keypadScreen.batteryText = (TextView) keypadScreen.findViewById(R.id.txtbattery);
+        keypadScreen.batteryText = keypadScreen.findViewById(R.id.txtbattery);
         keypadScreen.batteryText.setText(keypadScreen.batteryPercent + "%");
         keypadScreen.updateBatteryIcon(keypadScreen.findViewById(R.id.imgbattery), lvl, status, scale);
     }

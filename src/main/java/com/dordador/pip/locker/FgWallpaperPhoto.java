@@ -56,10 +56,10 @@ public class FgWallpaperPhoto extends Activity implements View.OnTouchListener {
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
 
-        backgroundView = (ImageView) findViewById(R.id.backgroundView);
-        photoView = (ImageView) findViewById(R.id.photoView);
-        frameView = (ImageView) findViewById(R.id.frameView);
-        thumbnailList = (HorizontialListView) findViewById(R.id.thumbnailList);
+        backgroundView = findViewById(R.id.backgroundView);
+        photoView = findViewById(R.id.photoView);
+        frameView = findViewById(R.id.frameView);
+        thumbnailList = findViewById(R.id.thumbnailList);
         thumbnailList.setAdapter(new ThumbnailAdapter(this));
         findViewById(R.id.camera).setOnClickListener(new PhotoCaptureListener(this));
         findViewById(R.id.frames).setOnClickListener(new PhotoMenuClickListener(this));
@@ -67,7 +67,7 @@ public class FgWallpaperPhoto extends Activity implements View.OnTouchListener {
         findViewById(R.id.cancel).setOnClickListener(new PhotoCancelListener(this));
 
         // The banner stays hidden until PhotoAdListener hears that an ad has loaded.
-        bannerAd = (AdView) findViewById(R.id.bannerAd);
+        bannerAd = findViewById(R.id.bannerAd);
         bannerAd.setAdListener(new PhotoAdListener(this));
         bannerAd.loadAd(new AdRequest.Builder().build());
         interstitialAd = new InterstitialAd(this);

@@ -24,7 +24,7 @@ class PhotoSaveListener implements View.OnClickListener {
             Toast.makeText(photo, "" + photo.getString(R.string.text_photofirst), Toast.LENGTH_SHORT).show();
         } else {
             // take screenshot of photo data
-            RelativeLayout screenRoot = (RelativeLayout) photo.findViewById(R.id.rlphotoframe);
+            RelativeLayout screenRoot = photo.findViewById(R.id.rlphotoframe);
             // Renders the whole rlphotoframe layout, so every layered view ends up in the image.
             // At 1080x1920, ARGB_8888 takes 4 bytes per pixel, about 8.3 MB.
             Bitmap captured = Bitmap.createBitmap(screenRoot.getWidth(), screenRoot.getHeight(), Bitmap.Config.ARGB_8888);

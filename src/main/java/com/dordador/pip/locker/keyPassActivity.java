@@ -202,25 +202,25 @@ public class keyPassActivity extends Activity {
         setContentView(R.layout.setpascode);
 
         // Banner is loaded with a default AdRequest.
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest.Builder adBuilder = new AdRequest.Builder();
         AdRequest adRequest = adBuilder.build();
         adView.loadAd(adRequest);
 
-        mDigitButton0 = (android.widget.ImageView) findViewById(R.id.pbtn0);
-        mDigitButton1 = (android.widget.ImageView) findViewById(R.id.pbtn1);
-        mDigitButton2 = (android.widget.ImageView) findViewById(R.id.pbtn2);
-        mDigitButton3 = (android.widget.ImageView) findViewById(R.id.pbtn3);
-        mDigitButton4 = (android.widget.ImageView) findViewById(R.id.pbtn4);
-        mDigitButton5 = (android.widget.ImageView) findViewById(R.id.pbtn5);
-        mDigitButton6 = (android.widget.ImageView) findViewById(R.id.pbtn6);
-        mDigitButton7 = (android.widget.ImageView) findViewById(R.id.pbtn7);
-        mDigitButton8 = (android.widget.ImageView) findViewById(R.id.pbtn8);
-        mDigitButton9 = (android.widget.ImageView) findViewById(R.id.pbtn9);
-        mPassCodeTextView1 = (android.widget.ImageView) findViewById(R.id.pspbtn1);
-        mPassCodeTextView2 = (android.widget.ImageView) findViewById(R.id.pspbtn2);
-        mPassCodeTextView3 = (android.widget.ImageView) findViewById(R.id.pspbtn3);
-        mPassCodeTextView4 = (android.widget.ImageView) findViewById(R.id.pspbtn4);
+        mDigitButton0 = findViewById(R.id.pbtn0);
+        mDigitButton1 = findViewById(R.id.pbtn1);
+        mDigitButton2 = findViewById(R.id.pbtn2);
+        mDigitButton3 = findViewById(R.id.pbtn3);
+        mDigitButton4 = findViewById(R.id.pbtn4);
+        mDigitButton5 = findViewById(R.id.pbtn5);
+        mDigitButton6 = findViewById(R.id.pbtn6);
+        mDigitButton7 = findViewById(R.id.pbtn7);
+        mDigitButton8 = findViewById(R.id.pbtn8);
+        mDigitButton9 = findViewById(R.id.pbtn9);
+        mPassCodeTextView1 = findViewById(R.id.pspbtn1);
+        mPassCodeTextView2 = findViewById(R.id.pspbtn2);
+        mPassCodeTextView3 = findViewById(R.id.pspbtn3);
+        mPassCodeTextView4 = findViewById(R.id.pspbtn4);
 
         mDigitButton0.setOnClickListener(new PinKeyZeroListener(this));
         mDigitButton1.setOnClickListener(new PinKeyOneListener(this));
@@ -234,8 +234,8 @@ public class keyPassActivity extends Activity {
         mDigitButton9.setOnClickListener(new PinKeyNineListener(this));
 
         // The same cancel view also serves as Delete once digits have been typed.
-        cancel = (android.widget.TextView) findViewById(R.id.cancel);
-        title = (android.widget.TextView) findViewById(R.id.enter_passcode);
+        cancel = findViewById(R.id.cancel);
+        title = findViewById(R.id.enter_passcode);
         cancel.setOnClickListener(new PinCancelListener(this));
     }
 

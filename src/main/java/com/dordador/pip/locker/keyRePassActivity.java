@@ -148,7 +148,7 @@ public class keyRePassActivity extends Activity   {
 		setContentView(R.layout.repascode);
  
   
-		adView =(AdView)findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 		AdRequest adRequest=adRequestBuilder.build();
 		adView.loadAd(adRequest);
@@ -160,20 +160,20 @@ public class keyRePassActivity extends Activity   {
 			originalPasscode = extras.getString("PinV");
 		}
 
-		mDigitButton0 = (android.widget.ImageView) findViewById(R.id.pbtn0);
-		mDigitButton1 = (android.widget.ImageView) findViewById(R.id.pbtn1);
-		mDigitButton2 = (android.widget.ImageView) findViewById(R.id.pbtn2);
-		mDigitButton3 = (android.widget.ImageView) findViewById(R.id.pbtn3);
-		mDigitButton4 = (android.widget.ImageView) findViewById(R.id.pbtn4);
-		mDigitButton5 = (android.widget.ImageView) findViewById(R.id.pbtn5);
-		mDigitButton6 = (android.widget.ImageView) findViewById(R.id.pbtn6);
-		mDigitButton7 = (android.widget.ImageView) findViewById(R.id.pbtn7);
-		mDigitButton8 = (android.widget.ImageView) findViewById(R.id.pbtn8);
-		mDigitButton9 = (android.widget.ImageView) findViewById(R.id.pbtn9);
-		mPassCodeTextView1 = (android.widget.ImageView) findViewById(R.id.pspbtn1);
-		mPassCodeTextView2 = (android.widget.ImageView) findViewById(R.id.pspbtn2);
-		mPassCodeTextView3 = (android.widget.ImageView) findViewById(R.id.pspbtn3);
-		mPassCodeTextView4 = (android.widget.ImageView) findViewById(R.id.pspbtn4);
+		mDigitButton0 = findViewById(R.id.pbtn0);
+		mDigitButton1 = findViewById(R.id.pbtn1);
+		mDigitButton2 = findViewById(R.id.pbtn2);
+		mDigitButton3 = findViewById(R.id.pbtn3);
+		mDigitButton4 = findViewById(R.id.pbtn4);
+		mDigitButton5 = findViewById(R.id.pbtn5);
+		mDigitButton6 = findViewById(R.id.pbtn6);
+		mDigitButton7 = findViewById(R.id.pbtn7);
+		mDigitButton8 = findViewById(R.id.pbtn8);
+		mDigitButton9 = findViewById(R.id.pbtn9);
+		mPassCodeTextView1 = findViewById(R.id.pspbtn1);
+		mPassCodeTextView2 = findViewById(R.id.pspbtn2);
+		mPassCodeTextView3 = findViewById(R.id.pspbtn3);
+		mPassCodeTextView4 = findViewById(R.id.pspbtn4);
 
 		mDigitButton0.setOnClickListener(new RePinKeyZeroListener(this));
 		mDigitButton1.setOnClickListener(new RePinKeyOneListener(this));
@@ -185,8 +185,8 @@ public class keyRePassActivity extends Activity   {
 		mDigitButton7.setOnClickListener(new RePinKeySevenListener(this));
 		mDigitButton8.setOnClickListener(new RePinKeyEightListener(this));
 		mDigitButton9.setOnClickListener(new RePinKeyNineListener(this));
-		cancel = (android.widget.TextView)findViewById(R.id.cancel);
-		title = (android.widget.TextView)findViewById(R.id.enter_passcode);
+		cancel = findViewById(R.id.cancel);
+		title = findViewById(R.id.enter_passcode);
 		// Set up front, because addDigit only sets the title after a key press.
 		title.setText(""+ getString(R.string.txt_reenter_passcode));
 		cancel.setOnClickListener(new RePinCancelListener(this));
