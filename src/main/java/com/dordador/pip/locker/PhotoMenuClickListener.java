@@ -21,7 +21,7 @@ class PhotoMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (photo.appState.isInterstitialShown()) {
             if (photo.currentBitmap == null) {
-                Toast.makeText(photo, "" + photo.getString(R.string.text_photofirst), Toast.LENGTH_SHORT).show();
+                Toast.makeText(photo, photo.getString(R.string.text_photofirst), Toast.LENGTH_SHORT).show();
             } else {
                 // Toggles between VISIBLE and INVISIBLE. INVISIBLE keeps the list's layout space.
                 if (photo.thumbnailList.getVisibility() == View.VISIBLE)
@@ -39,7 +39,7 @@ class PhotoMenuClickListener implements View.OnClickListener {
                 photo.appState.setInterstitialShown(true);
             } else {
                 if (photo.currentBitmap == null) {
-                    Toast.makeText(photo, "" + photo.getString(R.string.text_photofirst), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(photo, photo.getString(R.string.text_photofirst), Toast.LENGTH_SHORT).show();
                 } else {
                     if (photo.thumbnailList.getVisibility() == View.VISIBLE)
                         photo.thumbnailList.setVisibility(View.INVISIBLE);

@@ -21,7 +21,7 @@ class PhotoSaveListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         if (photo.currentBitmap == null) {
-            Toast.makeText(photo, "" + photo.getString(R.string.text_photofirst), Toast.LENGTH_SHORT).show();
+            Toast.makeText(photo, photo.getString(R.string.text_photofirst), Toast.LENGTH_SHORT).show();
         } else {
             // take screenshot of photo data
             RelativeLayout screenRoot = photo.findViewById(R.id.rlphotoframe);

@@ -40,7 +40,7 @@ public class keyPassActivity extends Activity {
      */
     final void addDigit(int digit) {
         // The title is reset on every key press.
-        title.setText(""+ getString(R.string.txt_enter_passcode));
+        title.setText(getString(R.string.txt_enter_passcode));
         passcode += digit;
         if (passcode.length() == 1) {
             mPassCodeTextView1
@@ -126,7 +126,7 @@ public class keyPassActivity extends Activity {
         // Once any digit exists, the cancel label reads Delete. removeDigit(1) turns it back to
         // Cancel.
         if (passcode.length() > 0) {
-            cancel.setText(""+ getString(R.string.txt_Delete));
+            cancel.setText(getString(R.string.txt_Delete));
         }
     }
 
@@ -142,7 +142,7 @@ public class keyPassActivity extends Activity {
             passcode = "" + this.firstDigit;
         } else if (digit == 1) {
             // Emptying the entry restores the Cancel label. invalidate forces the label to redraw.
-            cancel.setText(""+ getString(R.string.txt_Cancel));
+            cancel.setText(getString(R.string.txt_Cancel));
             cancel.invalidate();
             passcode = "";
             mPassCodeTextView1
@@ -203,9 +203,7 @@ public class keyPassActivity extends Activity {
 
         // Banner is loaded with a default AdRequest.
         adView = findViewById(R.id.adView);
-        AdRequest.Builder adBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adBuilder.build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
         mDigitButton0 = findViewById(R.id.pbtn0);
         mDigitButton1 = findViewById(R.id.pbtn1);

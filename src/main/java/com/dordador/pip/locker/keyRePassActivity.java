@@ -32,7 +32,7 @@ public class keyRePassActivity extends Activity   {
 	 */
 	final void addDigit(int digit){
 		// add password
-		title.setText(""+ getString(R.string.txt_reenter_passcode));
+		title.setText(getString(R.string.txt_reenter_passcode));
 		confirmPasscode += digit;
 		if (confirmPasscode.length() == 1){
 			firstDigit = digit;
@@ -69,7 +69,7 @@ public class keyRePassActivity extends Activity   {
 						Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp.edit();
 
-				editor.putString("PinValue", ""+originalPasscode);
+				editor.putString("PinValue", originalPasscode);
 				// commit writes synchronously, so the value is stored before the screen finishes.
 				editor.commit();
 				finish();
@@ -78,14 +78,14 @@ public class keyRePassActivity extends Activity   {
 				mPassCodeTextView2.setBackgroundResource(R.drawable.psmallcircleoff);
 				mPassCodeTextView3.setBackgroundResource(R.drawable.psmallcircleoff);
 				mPassCodeTextView4.setBackgroundResource(R.drawable.psmallcircleoff);
-				title.setText(""+ getString(R.string.txt_passcode_tryagain));
+				title.setText(getString(R.string.txt_passcode_tryagain));
 				// Cleared so the next key press starts a fresh four-digit attempt.
 				confirmPasscode = "";
 			}
 
 		}
 		if(confirmPasscode.length() > 0){
-			cancel.setText(""+ getString(R.string.txt_Delete));
+			cancel.setText(getString(R.string.txt_Delete));
 		}
 
 	}
@@ -104,7 +104,7 @@ public class keyRePassActivity extends Activity   {
 			confirmPasscode = ""+this.firstDigit;	
 		}
 		else if(digit == 1){
-			cancel.setText(""+ getString(R.string.txt_Cancel));
+			cancel.setText(getString(R.string.txt_Cancel));
 			cancel.invalidate();
 			confirmPasscode = "";
 			mPassCodeTextView1.setBackgroundResource(R.drawable.psmallcircleoff);
@@ -149,9 +149,7 @@ public class keyRePassActivity extends Activity   {
  
   
 		adView = findViewById(R.id.adView);
-		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-		AdRequest adRequest=adRequestBuilder.build();
-		adView.loadAd(adRequest);
+		adView.loadAd(new AdRequest.Builder().build());
 		
 		// If extras exist but lack "PinV", getString returns null. equalsIgnoreCase never matches
 		// null.
@@ -188,7 +186,7 @@ public class keyRePassActivity extends Activity   {
 		cancel = findViewById(R.id.cancel);
 		title = findViewById(R.id.enter_passcode);
 		// Set up front, because addDigit only sets the title after a key press.
-		title.setText(""+ getString(R.string.txt_reenter_passcode));
+		title.setText(getString(R.string.txt_reenter_passcode));
 		cancel.setOnClickListener(new RePinCancelListener(this));
 		
 	}
