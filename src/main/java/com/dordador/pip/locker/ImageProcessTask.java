@@ -21,7 +21,7 @@ class ImageProcessTask extends AsyncTask<Void, Void, Void> {
      * Runs on the background thread. It only touches bitmaps and appState, no views.
      * selectedPosition must be a valid index into smallIds and outlineIds.
      */
-    protected Void loadImages(Void... aparam) {
+    protected Void loadImages(Void... params) {
         photo.currentBitmap = photo.appState.getCurrentBitmap();
         // The blur works on the unmasked current bitmap. The outline mask is applied to the
         // blurred copy afterwards.
@@ -36,8 +36,8 @@ class ImageProcessTask extends AsyncTask<Void, Void, Void> {
     /**
      * Runs on the UI thread. A failed dismiss is swallowed, so the views still update.
      */
-    protected void showImages(Void avoid) {
-        super.onPostExecute(avoid);
+    protected void showImages(Void result) {
+        super.onPostExecute(result);
         try {
             photo.savedImage.dismiss();
         }

@@ -17,7 +17,7 @@ class PhotoLoadTask extends AsyncTask<Void, Void, Void> {
         this.photo = photo;
     }
 
-    protected Void loadImage(Void... aparam) {
+    protected Void loadImage(Void... params) {
         photo.currentBitmap = photo.decodeSampledBitmap(photo.currentPath);
         photo.appState.setOriginalBitmap(photo.currentBitmap);
         return null;
@@ -26,8 +26,8 @@ class PhotoLoadTask extends AsyncTask<Void, Void, Void> {
     /**
      * Runs on the UI thread. Dismiss failures are ignored, so the crop screen still opens.
      */
-    protected void openCropActivity(Void avoid) {
-        super.onPostExecute(avoid);
+    protected void openCropActivity(Void result) {
+        super.onPostExecute(result);
         try {
             photo.pendingImage.dismiss();
         }
