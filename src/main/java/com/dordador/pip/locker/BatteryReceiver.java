@@ -4,13 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+// Broadcast Receiver for tracking changes, originated from battery
 class BatteryReceiver extends BroadcastReceiver {
 
     final KeypadScreen keypadScreen;
 
     BatteryReceiver(KeypadScreen keypadScreen) {
         this.keypadScreen = keypadScreen;
-    }     // Broadcast Receiver for tracking changes, originated from battery
+    }
 
    /**
     * Percent is level*100/scale with integer division. Example: 37 of 50 gives 74, and 2 of 3
