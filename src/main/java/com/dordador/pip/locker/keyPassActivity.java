@@ -27,8 +27,8 @@ public class keyPassActivity extends Activity {
             mDigitButton2, mDigitButton3, mDigitButton4, mDigitButton5,
             mDigitButton6, mDigitButton7, mDigitButton8, mDigitButton9;
 
-    private android.widget.ImageView mPassCodeTextView1, mPassCodeTextView2,
-            mPassCodeTextView3, mPassCodeTextView4;
+    private android.widget.ImageView mPassCodeCircle1, mPassCodeCircle2,
+            mPassCodeCircle3, mPassCodeCircle4;
 
     private AdView adView;
 
@@ -43,74 +43,74 @@ public class keyPassActivity extends Activity {
         title.setText(getString(R.string.txt_enter_passcode));
         passcode += digit;
         if (passcode.length() == 1) {
-            mPassCodeTextView1
+            mPassCodeCircle1
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView2
+            mPassCodeCircle2
                     .setBackgroundResource(R.drawable.psmallcircleoff);
-            mPassCodeTextView3
+            mPassCodeCircle3
                     .setBackgroundResource(R.drawable.psmallcircleoff);
-            mPassCodeTextView4
+            mPassCodeCircle4
                     .setBackgroundResource(R.drawable.psmallcircleoff);
         } else if (passcode.length() == 2) {
-            mPassCodeTextView1
+            mPassCodeCircle1
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView2
+            mPassCodeCircle2
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView3
+            mPassCodeCircle3
                     .setBackgroundResource(R.drawable.psmallcircleoff);
-            mPassCodeTextView4
+            mPassCodeCircle4
                     .setBackgroundResource(R.drawable.psmallcircleoff);
         } else if (passcode.length() == 3) {
-            mPassCodeTextView1
+            mPassCodeCircle1
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView2
+            mPassCodeCircle2
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView3
+            mPassCodeCircle3
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView4
+            mPassCodeCircle4
                     .setBackgroundResource(R.drawable.psmallcircleoff);
         }
         // This block repeats the indicator updates above. It also records the digit in the field
         // for its position, which removeDigit reads back.
         if (passcode.length() == 1) {
             firstDigit = digit;
-            mPassCodeTextView1
+            mPassCodeCircle1
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView2
+            mPassCodeCircle2
                     .setBackgroundResource(R.drawable.psmallcircleoff);
-            mPassCodeTextView3
+            mPassCodeCircle3
                     .setBackgroundResource(R.drawable.psmallcircleoff);
-            mPassCodeTextView4
+            mPassCodeCircle4
                     .setBackgroundResource(R.drawable.psmallcircleoff);
         } else if (passcode.length() == 2) {
             secondDigit = digit;
-            mPassCodeTextView1
+            mPassCodeCircle1
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView2
+            mPassCodeCircle2
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView3
+            mPassCodeCircle3
                     .setBackgroundResource(R.drawable.psmallcircleoff);
-            mPassCodeTextView4
+            mPassCodeCircle4
                     .setBackgroundResource(R.drawable.psmallcircleoff);
         } else if (passcode.length() == 3) {
             thirdDigit = digit;
-            mPassCodeTextView1
+            mPassCodeCircle1
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView2
+            mPassCodeCircle2
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView3
+            mPassCodeCircle3
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView4
+            mPassCodeCircle4
                     .setBackgroundResource(R.drawable.psmallcircleoff);
         } else if (passcode.length() == 4) {
             fourthDigit = digit;
-            mPassCodeTextView1
+            mPassCodeCircle1
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView2
+            mPassCodeCircle2
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView3
+            mPassCodeCircle3
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView4
+            mPassCodeCircle4
                     .setBackgroundResource(R.drawable.psmallcircleon);
             // Only reached at length 4. The "PinV" key must match the one keyRePassActivity reads
             // in onCreate.
@@ -145,51 +145,51 @@ public class keyPassActivity extends Activity {
             cancel.setText(getString(R.string.txt_Cancel));
             cancel.invalidate();
             passcode = "";
-            mPassCodeTextView1
+            mPassCodeCircle1
                     .setBackgroundResource(R.drawable.psmallcircleoff);
-            mPassCodeTextView2
+            mPassCodeCircle2
                     .setBackgroundResource(R.drawable.psmallcircleoff);
-            mPassCodeTextView3
+            mPassCodeCircle3
                     .setBackgroundResource(R.drawable.psmallcircleoff);
-            mPassCodeTextView4
+            mPassCodeCircle4
                     .setBackgroundResource(R.drawable.psmallcircleoff);
         }
         // Redraws the circles to match the new length.
         if (passcode.length() == 1) {
-            mPassCodeTextView1
+            mPassCodeCircle1
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView2
+            mPassCodeCircle2
                     .setBackgroundResource(R.drawable.psmallcircleoff);
-            mPassCodeTextView3
+            mPassCodeCircle3
                     .setBackgroundResource(R.drawable.psmallcircleoff);
-            mPassCodeTextView4
+            mPassCodeCircle4
                     .setBackgroundResource(R.drawable.psmallcircleoff);
         } else if (passcode.length() == 2) {
-            mPassCodeTextView1
+            mPassCodeCircle1
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView2
+            mPassCodeCircle2
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView3
+            mPassCodeCircle3
                     .setBackgroundResource(R.drawable.psmallcircleoff);
-            mPassCodeTextView4
+            mPassCodeCircle4
                     .setBackgroundResource(R.drawable.psmallcircleoff);
         } else if (passcode.length() == 3) {
-            mPassCodeTextView1
+            mPassCodeCircle1
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView2
+            mPassCodeCircle2
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView3
+            mPassCodeCircle3
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView4
+            mPassCodeCircle4
                     .setBackgroundResource(R.drawable.psmallcircleoff);
         } else if (passcode.length() == 4) {
-            mPassCodeTextView1
+            mPassCodeCircle1
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView2
+            mPassCodeCircle2
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView3
+            mPassCodeCircle3
                     .setBackgroundResource(R.drawable.psmallcircleon);
-            mPassCodeTextView4
+            mPassCodeCircle4
                     .setBackgroundResource(R.drawable.psmallcircleon);
         }
     }
@@ -215,10 +215,10 @@ public class keyPassActivity extends Activity {
         mDigitButton7 = findViewById(R.id.pbtn7);
         mDigitButton8 = findViewById(R.id.pbtn8);
         mDigitButton9 = findViewById(R.id.pbtn9);
-        mPassCodeTextView1 = findViewById(R.id.pspbtn1);
-        mPassCodeTextView2 = findViewById(R.id.pspbtn2);
-        mPassCodeTextView3 = findViewById(R.id.pspbtn3);
-        mPassCodeTextView4 = findViewById(R.id.pspbtn4);
+        mPassCodeCircle1 = findViewById(R.id.pspbtn1);
+        mPassCodeCircle2 = findViewById(R.id.pspbtn2);
+        mPassCodeCircle3 = findViewById(R.id.pspbtn3);
+        mPassCodeCircle4 = findViewById(R.id.pspbtn4);
 
         mDigitButton0.setOnClickListener(new PinKeyZeroListener(this));
         mDigitButton1.setOnClickListener(new PinKeyOneListener(this));

@@ -16,7 +16,7 @@ public class keyRePassActivity extends Activity   {
 	private int fourthDigit = 0,firstDigit,secondDigit,thirdDigit;
 	private android.widget.ImageView mDigitButton0,mDigitButton1, mDigitButton2, mDigitButton3, mDigitButton4,mDigitButton5, mDigitButton6, mDigitButton7, mDigitButton8, mDigitButton9;
 
-	private android.widget.ImageView mPassCodeTextView1, mPassCodeTextView2,mPassCodeTextView3, mPassCodeTextView4;
+	private android.widget.ImageView mPassCodeCircle1, mPassCodeCircle2,mPassCodeCircle3, mPassCodeCircle4;
 	private android.widget.TextView cancel,title;
 	/**
 	 * Passcode from the first screen, read from "PinV". It stays "" when the intent carries no
@@ -36,30 +36,30 @@ public class keyRePassActivity extends Activity   {
 		confirmPasscode += digit;
 		if (confirmPasscode.length() == 1){
 			firstDigit = digit;
-			mPassCodeTextView1.setBackgroundResource(R.drawable.psmallcircleon);
-			mPassCodeTextView2.setBackgroundResource(R.drawable.psmallcircleoff);
-			mPassCodeTextView3.setBackgroundResource(R.drawable.psmallcircleoff);
-			mPassCodeTextView4.setBackgroundResource(R.drawable.psmallcircleoff);
+			mPassCodeCircle1.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle2.setBackgroundResource(R.drawable.psmallcircleoff);
+			mPassCodeCircle3.setBackgroundResource(R.drawable.psmallcircleoff);
+			mPassCodeCircle4.setBackgroundResource(R.drawable.psmallcircleoff);
 		}
 		else if (confirmPasscode.length() == 2){
 			secondDigit = digit;
-			mPassCodeTextView1.setBackgroundResource(R.drawable.psmallcircleon);
-			mPassCodeTextView2.setBackgroundResource(R.drawable.psmallcircleon);
-			mPassCodeTextView3.setBackgroundResource(R.drawable.psmallcircleoff);
-			mPassCodeTextView4.setBackgroundResource(R.drawable.psmallcircleoff);
+			mPassCodeCircle1.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle2.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle3.setBackgroundResource(R.drawable.psmallcircleoff);
+			mPassCodeCircle4.setBackgroundResource(R.drawable.psmallcircleoff);
 		}
 		else if (confirmPasscode.length() == 3){
 			thirdDigit = digit;
-			mPassCodeTextView1.setBackgroundResource(R.drawable.psmallcircleon);
-			mPassCodeTextView2.setBackgroundResource(R.drawable.psmallcircleon);
-			mPassCodeTextView3.setBackgroundResource(R.drawable.psmallcircleon);
-			mPassCodeTextView4.setBackgroundResource(R.drawable.psmallcircleoff);
+			mPassCodeCircle1.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle2.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle3.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle4.setBackgroundResource(R.drawable.psmallcircleoff);
 		}
 		else if (confirmPasscode.length() == 4){
-			mPassCodeTextView1.setBackgroundResource(R.drawable.psmallcircleon);
-			mPassCodeTextView2.setBackgroundResource(R.drawable.psmallcircleon);
-			mPassCodeTextView3.setBackgroundResource(R.drawable.psmallcircleon);
-			mPassCodeTextView4.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle1.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle2.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle3.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle4.setBackgroundResource(R.drawable.psmallcircleon);
 			// On digit-only strings equalsIgnoreCase behaves like equals. Example: "1234" against
 			// "1243" fails, and the entry resets.
 			if(confirmPasscode.equalsIgnoreCase(originalPasscode)){
@@ -74,10 +74,10 @@ public class keyRePassActivity extends Activity   {
 				editor.commit();
 				finish();
 			}else {
-				mPassCodeTextView1.setBackgroundResource(R.drawable.psmallcircleoff);
-				mPassCodeTextView2.setBackgroundResource(R.drawable.psmallcircleoff);
-				mPassCodeTextView3.setBackgroundResource(R.drawable.psmallcircleoff);
-				mPassCodeTextView4.setBackgroundResource(R.drawable.psmallcircleoff);
+				mPassCodeCircle1.setBackgroundResource(R.drawable.psmallcircleoff);
+				mPassCodeCircle2.setBackgroundResource(R.drawable.psmallcircleoff);
+				mPassCodeCircle3.setBackgroundResource(R.drawable.psmallcircleoff);
+				mPassCodeCircle4.setBackgroundResource(R.drawable.psmallcircleoff);
 				title.setText(getString(R.string.txt_passcode_tryagain));
 				// Cleared so the next key press starts a fresh four-digit attempt.
 				confirmPasscode = "";
@@ -107,37 +107,37 @@ public class keyRePassActivity extends Activity   {
 			cancel.setText(getString(R.string.txt_Cancel));
 			cancel.invalidate();
 			confirmPasscode = "";
-			mPassCodeTextView1.setBackgroundResource(R.drawable.psmallcircleoff);
-			mPassCodeTextView2.setBackgroundResource(R.drawable.psmallcircleoff);
-			mPassCodeTextView3.setBackgroundResource(R.drawable.psmallcircleoff);
-			mPassCodeTextView4.setBackgroundResource(R.drawable.psmallcircleoff);
+			mPassCodeCircle1.setBackgroundResource(R.drawable.psmallcircleoff);
+			mPassCodeCircle2.setBackgroundResource(R.drawable.psmallcircleoff);
+			mPassCodeCircle3.setBackgroundResource(R.drawable.psmallcircleoff);
+			mPassCodeCircle4.setBackgroundResource(R.drawable.psmallcircleoff);
 
 		}
 		if(confirmPasscode.length() == 1){	
-			mPassCodeTextView1.setBackgroundResource(R.drawable.psmallcircleon);
-			mPassCodeTextView2.setBackgroundResource(R.drawable.psmallcircleoff);
-			mPassCodeTextView3.setBackgroundResource(R.drawable.psmallcircleoff);
-			mPassCodeTextView4.setBackgroundResource(R.drawable.psmallcircleoff);
+			mPassCodeCircle1.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle2.setBackgroundResource(R.drawable.psmallcircleoff);
+			mPassCodeCircle3.setBackgroundResource(R.drawable.psmallcircleoff);
+			mPassCodeCircle4.setBackgroundResource(R.drawable.psmallcircleoff);
 		}
 		else if(confirmPasscode.length() == 2){	
-			mPassCodeTextView1.setBackgroundResource(R.drawable.psmallcircleon);
-			mPassCodeTextView2.setBackgroundResource(R.drawable.psmallcircleon);
-			mPassCodeTextView3.setBackgroundResource(R.drawable.psmallcircleoff);
-			mPassCodeTextView4.setBackgroundResource(R.drawable.psmallcircleoff);
+			mPassCodeCircle1.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle2.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle3.setBackgroundResource(R.drawable.psmallcircleoff);
+			mPassCodeCircle4.setBackgroundResource(R.drawable.psmallcircleoff);
 
 		}
 		else if(confirmPasscode.length() == 3){	
-			mPassCodeTextView1.setBackgroundResource(R.drawable.psmallcircleon);
-			mPassCodeTextView2.setBackgroundResource(R.drawable.psmallcircleon);
-			mPassCodeTextView3.setBackgroundResource(R.drawable.psmallcircleon);
-			mPassCodeTextView4.setBackgroundResource(R.drawable.psmallcircleoff);
+			mPassCodeCircle1.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle2.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle3.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle4.setBackgroundResource(R.drawable.psmallcircleoff);
 
 		}
 		else if(confirmPasscode.length() == 4){	
-			mPassCodeTextView1.setBackgroundResource(R.drawable.psmallcircleon);
-			mPassCodeTextView2.setBackgroundResource(R.drawable.psmallcircleon);
-			mPassCodeTextView3.setBackgroundResource(R.drawable.psmallcircleon);
-			mPassCodeTextView4.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle1.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle2.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle3.setBackgroundResource(R.drawable.psmallcircleon);
+			mPassCodeCircle4.setBackgroundResource(R.drawable.psmallcircleon);
 
 		}
 	}
@@ -168,10 +168,10 @@ public class keyRePassActivity extends Activity   {
 		mDigitButton7 = findViewById(R.id.pbtn7);
 		mDigitButton8 = findViewById(R.id.pbtn8);
 		mDigitButton9 = findViewById(R.id.pbtn9);
-		mPassCodeTextView1 = findViewById(R.id.pspbtn1);
-		mPassCodeTextView2 = findViewById(R.id.pspbtn2);
-		mPassCodeTextView3 = findViewById(R.id.pspbtn3);
-		mPassCodeTextView4 = findViewById(R.id.pspbtn4);
+		mPassCodeCircle1 = findViewById(R.id.pspbtn1);
+		mPassCodeCircle2 = findViewById(R.id.pspbtn2);
+		mPassCodeCircle3 = findViewById(R.id.pspbtn3);
+		mPassCodeCircle4 = findViewById(R.id.pspbtn4);
 
 		mDigitButton0.setOnClickListener(new RePinKeyZeroListener(this));
 		mDigitButton1.setOnClickListener(new RePinKeyOneListener(this));
